@@ -1,0 +1,240 @@
+package com.quavenor.bolum.belle_sebastien.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.ActivityMainBinding;
+import app.viewmodel.MainViewModel;
+
+import com.quavenor.bolum.belle_sebastien.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+
+import f3.j_2;
+import f3.m_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class MainActivity extends e.b_2 {
+  private ActivityMainBinding binding;
+  private MainViewModel mainViewModel;
+  o3.a_2 interstitialAd;
+
+  private AdView bannerAd;
+
+  /**
+   * Skipped entirely when the build targets only the Samsung store, so the ads-shown flag then
+   * keeps whatever value the view model starts with.
+   */
+  private void checkAppUpdate() {
+    if (!this.getResources().getBoolean(R.bool.only_for_samsumg_store)
+    ) {
+      final f5.b_2 mAppUpdateManager = f5.c_2.a(this);
+      final o5.e_2 appUpdateInfoTask = mAppUpdateManager.a();
+      appUpdateInfoTask.d((o5.c_2<f5.a_2>) result -> {
+        // The view model flag is set true only when the update info reports status 2; the about
+        // dialog reads this flag to decide whether to show the update notice.
+        this.mainViewModel.setAdsShown(result.a() == 2);
+      });
+    }
+  }
+
+  /**
+   * Width is converted from pixels to density-independent units, e.g. 1080 px at density 2.75
+   * gives 392; on API 30+ with no display the metrics stay zeroed.
+   */
+  private f3.f_2 getAdSize() {
+    DisplayMetrics displayMetrics = new DisplayMetrics();
+    if (Build.VERSION.SDK_INT >= 30) {
+      Display display = getDisplay();
+      if (display != null) {
+        display.getRealMetrics(displayMetrics);
+      }
+    } else {
+      getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+    }
+
+    int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
+    return f3.f_2.a(this, adWidth);
+  }
+
+  private void loadBanner() {
+    // Either key being non-empty enables the banner, yet the key actually used depends on the
+    // store flag, so the chosen key may still be empty.
+    if (!TextUtils.isEmpty(getResources().getString(R.string.admob_mediation_banner_key_for_google))
+            || !TextUtils.isEmpty(getResources().getString(R.string.admob_mediation_banner_key_for_samsung))
+    ) {
+      String bannerKey = getString(R.string.admob_mediation_banner_key_for_google);
+      if (this.getResources().getBoolean(R.bool.only_for_samsumg_store)
+      ) {
+        bannerKey = getString(R.string.admob_mediation_banner_key_for_samsung);
+      }
+      this.bannerAd = new AdView(this);
+      this.bannerAd.setAdUnitId(bannerKey);
+      var containerView = binding.adView;
+      f3.f_2 adSize = getAdSize();
+      this.bannerAd.setAdSize(adSize);
+      // The size and unit id are set before the load call, which needs both.
+      containerView.addView(this.bannerAd);
+      this.bannerAd.b(new f3.e_2.a_2().c());
+      this.bannerAd.setAdListener(new f3.b_2() {
+
+        @Override
+        public void l(j_2 loadAdError) {
+          super.l(loadAdError);
+          // The container is hidden on a failed load so no empty space is left where the banner
+          // would be.
+          binding.adView.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void o() {
+          super.o();
+          binding.adView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void r() {
+          super.r();
+          binding.adView.setVisibility(View.VISIBLE);
+        }
+      });
+    }
+  }
+
+  /**
+   * Package-private because the full-screen callback reloads through it after each show or show
+   * failure.
+   */
+  void loadInterstitial() {
+    if (!TextUtils.isEmpty(this.getString(R.string.admob_mediation_interstitial_key_for_google))
+            || !TextUtils.isEmpty(this.getString(R.string.admob_mediation_interstitial_key_for_samsung))
+    ) {
+      String interstitialKey = getString(R.string.admob_mediation_interstitial_key_for_google);
+      if (this.getResources().getBoolean(R.bool.only_for_samsumg_store)
+      ) {
+        interstitialKey = this.getString(R.string.admob_mediation_interstitial_key_for_samsung);
+      }
+      final f3.e_2 adRequest = new f3.e_2.a_2().c();
+      o3.a_2.a(
+              this,
+              interstitialKey,
+              adRequest,
+              new o3.b_2() {
+                @Override
+                public void a(j_2 loadAdError) {
+
+                  // Cleared on failure so click handling never tries to show a stale ad.
+                  interstitialAd = null;
+                }
+
+                @Override
+                public void b(o3.a_2 it) {
+                  interstitialAd = it;
+                  // The callback must be attached before show so that dismissal triggers the next
+                  // load.
+                  interstitialAd.b(new FullScreenCallback(MainActivity.this));
+                }
+              });
+    }
+  }
+
+  /**
+   * Ads are loaded only after the SDK reports initialization.
+   */
+  private void onMobileAdsInitialized(k3.b_2 status) {
+    this.loadInterstitial();
+    this.loadBanner();
+  }
+
+  /**
+   * With a repeat of 5, count 4 shows the notice and count 5 shows the ad, so the notice precedes
+   * each ad by one click; a zero repeat would divide by zero.
+   */
+  private void onClickCountChanged(int count) {
+    if ((count + 1) % getResources().getInteger(R.integer.admob_repeat_interstitial_clicks) == 0 && interstitialAd != null) {
+      Toast.makeText(MainActivity.this, getString(R.string.pub_comming_soon), Toast.LENGTH_SHORT).show();
+    }
+
+    // Count 0 also satisfies this, so an ad is shown on the first emission if one has loaded.
+    if (count % getResources().getInteger(R.integer.admob_repeat_interstitial_clicks) == 0) {
+      if (interstitialAd != null) {
+        interstitialAd.d(MainActivity.this);
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // Layout direction is set on the decor view before super.onCreate so the inflated views
+    // inherit it.
+    if (getResources().getBoolean(R.bool.is_rtl_mode)) {
+      getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+    }
+    super.onCreate(savedInstanceState);
+
+    binding = ActivityMainBinding.inflate(getLayoutInflater());
+
+    // PUB
+    if (this.getResources().getBoolean(R.bool.use_pub)
+            && !TextUtils.isEmpty(getResources().getString(R.string.admob_app_id))) {
+      if (this.getResources().getBoolean(R.bool.is_test_mode)) {
+        final ArrayList<String> testDevices = new ArrayList<>();
+
+        String[] deviceIds = getResources().getStringArray(R.array.google_test_device);
+        testDevices.addAll(Arrays.asList(deviceIds));
+
+        m_2.c(
+                new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build());
+      }
+      // Test device ids are registered before initialization so they apply to the first requests.
+      m_2.a(this, this::onMobileAdsInitialized);
+      m_2.b(0.2f);
+    }
+
+    this.mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+    this.mainViewModel.getClicks().f(this, this::onClickCountChanged);
+
+    this.checkAppUpdate();
+
+    // The content view is set last, after the observers are registered.
+    setContentView(binding.getRoot());
+  }
+
+  @Override
+  public void onDestroy() {
+    // The banner exists only if the SDK was initialized and a key was present, hence the null
+    // checks in these lifecycle methods.
+    if (this.bannerAd != null) {
+      this.bannerAd.a();
+    }
+
+    super.onDestroy();
+  }
+
+  @Override
+  public void onPause() {
+    if (this.bannerAd != null) {
+      this.bannerAd.c();
+    }
+
+    // The banner is paused before super and resumed after super, mirroring the lifecycle order.
+    super.onPause();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (this.bannerAd != null) {
+      this.bannerAd.d();
+    }
+  }
+}
