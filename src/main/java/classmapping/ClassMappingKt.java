@@ -1,9 +1,9 @@
 package classmapping;
 
-import jvm.ClassContainer;
-import jvm.Intrinsics;
-import jvm.Reflection;
-import reflect.KClass;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class ClassMappingKt {
     /**
@@ -13,7 +13,7 @@ public final class ClassMappingKt {
      */
     public static final <T> Class<T> javaObjectType(KClass<T> $this$javaObjectType) {
         Intrinsics.checkNotNullParameter($this$javaObjectType, "$this$javaObjectType");
-        Class se = ((ClassContainer) $this$javaObjectType).getJavaClass();
+        Class se = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
         if (!se.isPrimitive()) {
             return se;
         } else {

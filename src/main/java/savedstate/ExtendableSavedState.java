@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import viewstate.WrappingSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
- * A subclass of {@link WrappingSavedState} that also holds named {@link Bundle} states.
+ * A subclass of {@link AbsSavedState} that also holds named {@link Bundle} states.
  */
-public class ExtendableSavedState extends WrappingSavedState {
+public class ExtendableSavedState extends AbsSavedState {
 
     /**
      * ClassLoaderCreator lets the platform pass a ClassLoader for unmarshalling the super state
@@ -35,14 +35,14 @@ public class ExtendableSavedState extends WrappingSavedState {
             };
 
     /** The container for saved states */
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Wraps the given super state with an empty container.
      */
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new IndexedMap<>();
+        states = new SimpleArrayMap<>();
     }
 
     /**
@@ -61,7 +61,7 @@ public class ExtendableSavedState extends WrappingSavedState {
         in.readTypedArray(states, Bundle.CREATOR);
 
         // A key and its bundle are paired by their shared index in the two arrays.
-        this.states = new IndexedMap<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }

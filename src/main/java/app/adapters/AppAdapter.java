@@ -32,12 +32,12 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
    */
   private static final DiffUtil.ItemCallback<AppItem> diffCallback = new DiffUtil.ItemCallback<AppItem>() {
       @Override
-      public boolean a(AppItem oldItem, AppItem newItem) {
+      public boolean areContentsTheSame(AppItem oldItem, AppItem newItem) {
         return Intrinsics.areEqual(oldItem, newItem);
       }
       
       @Override
-      public boolean b(AppItem oldItem, AppItem newItem) {
+      public boolean areItemsTheSame(AppItem oldItem, AppItem newItem) {
         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
     };
@@ -101,7 +101,7 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
         ((RequestBuilder)Glide
             .with(AppAdapter.this.context)
           .load(app.getImage())
-          .T(R.drawable.loading))
+          .placeholder(R.drawable.loading))
           .into(this.binding.ivApp);
         this.binding.ivApp.setVisibility(View.VISIBLE);
       } else {
@@ -113,7 +113,7 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
     @Override
     public void onClick(View v) {
       // -1 is skipped so a click during a layout change cannot call getItem with an invalid index.
-      int position = o();
+      int position = getAdapterPosition();
       if (position != -1) {
         AppItemClickListener listener = AppAdapter.this.itemClickListener;
         AppItem item = AppAdapter.this.getItem(position);

@@ -32,12 +32,12 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
    */
   private static final DiffUtil.ItemCallback<CategoryItem> diffCallback = new DiffUtil.ItemCallback<CategoryItem>() {
       @Override
-      public boolean a(CategoryItem oldItem, CategoryItem newItem) {
+      public boolean areContentsTheSame(CategoryItem oldItem, CategoryItem newItem) {
         return Intrinsics.areEqual(oldItem, newItem);
       }
       
       @Override
-      public boolean b(CategoryItem oldItem, CategoryItem newItem) {
+      public boolean areItemsTheSame(CategoryItem oldItem, CategoryItem newItem) {
         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
     };
@@ -96,30 +96,30 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
      * no_image_available drawable instead of hiding the view.
      */
     public final void bind(CategoryItem category) {
-      m2.a_2 requestBuilder;
+      com.bumptech.glide.request.BaseRequestOptions requestBuilder;
       if (!TextUtils.isEmpty(category.getImage())) {
         String imageUrl = category.getImage();
-        if (!k6.c_2.l(imageUrl, "http://", false, 2, null)) {
+        if (!kotlin.text.StringsKt.startsWith(imageUrl, "http://", false)) {
           String imageUrl2 = category.getImage();
-          if (!k6.c_2.l(imageUrl2, "https://", false, 2, null)) {
+          if (!kotlin.text.StringsKt.startsWith(imageUrl2, "https://", false)) {
             requestBuilder = ((RequestBuilder)Glide
               .with(CategoryAdapter.this.context)
               .load(Intrinsics.stringPlus("file:///android_asset/images/category/", category.getImage()))
-              .T(R.drawable.loading))
-              .i(R.drawable.no_image_available);
+              .placeholder(R.drawable.loading))
+              .error(R.drawable.no_image_available);
           } else {
             requestBuilder = ((RequestBuilder)Glide
               .with(CategoryAdapter.this.context)
               .load(category.getImage())
-              .T(R.drawable.loading))
-              .i(R.drawable.no_image_available);
+              .placeholder(R.drawable.loading))
+              .error(R.drawable.no_image_available);
           }
         } else {
           requestBuilder = ((RequestBuilder)Glide
             .with(CategoryAdapter.this.context)
             .load(category.getImage())
-            .T(R.drawable.loading))
-            .i(R.drawable.no_image_available);
+            .placeholder(R.drawable.loading))
+            .error(R.drawable.no_image_available);
         }
       } else {
         // An empty or null image still goes through Glide, so the view is refreshed and does not
@@ -127,7 +127,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
         requestBuilder = Glide
           .with(CategoryAdapter.this.context)
           .load(R.drawable.no_image_available)
-          .T(R.drawable.loading);
+          .placeholder(R.drawable.loading);
       }
       ((RequestBuilder)requestBuilder).into(binding.ivCategory);
       binding.tvTitle.setText(category.getTitle());
@@ -145,7 +145,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
     @Override
     public void onClick(View v) {
       // A position of -1 is ignored so getItem is never called with an invalid index.
-      int position = o();
+      int position = getAdapterPosition();
       if (position != -1) {
         CategoryClickListener listener = CategoryAdapter.this.clickListener;
         CategoryItem item = CategoryAdapter.this.getItem(position);

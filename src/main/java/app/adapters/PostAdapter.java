@@ -16,7 +16,7 @@ import com.quavenor.bolum.belle_sebastien.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.ItemPostBinding;
+import app.binding.ItemPostBinding;
 import model.PostItem;
 
 /**
@@ -31,12 +31,12 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
    */
   private static final DiffUtil.ItemCallback<PostItem> diffCallback = new DiffUtil.ItemCallback<PostItem>() {
       @Override
-      public boolean a(PostItem oldItem, PostItem newItem) {
+      public boolean areContentsTheSame(PostItem oldItem, PostItem newItem) {
         return Intrinsics.areEqual(oldItem, newItem);
       }
       
       @Override
-      public boolean b(PostItem oldItem, PostItem newItem) {
+      public boolean areItemsTheSame(PostItem oldItem, PostItem newItem) {
         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
     };
@@ -98,28 +98,28 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
         // earlier row.
         binding.ivPost.setVisibility(View.VISIBLE);
         String imageUrl = post.getImage();
-        m2.a_2 requestBuilder;
-        if (!k6.c_2.l(imageUrl, "http://", false, 2, null)) {
+        com.bumptech.glide.request.BaseRequestOptions requestBuilder;
+        if (!kotlin.text.StringsKt.startsWith(imageUrl, "http://", false)) {
           String imageUrl2 = post.getImage();
-          if (!k6.c_2.l(imageUrl2, "https://", false, 2, null)) {
+          if (!kotlin.text.StringsKt.startsWith(imageUrl2, "https://", false)) {
             requestBuilder = ((RequestBuilder)Glide
               .with(PostAdapter.this.context)
               .load(Intrinsics.stringPlus("file:///android_asset/images/post/", post.getImage()))
-              .T(R.drawable.loading))
-              .i(R.drawable.no_image_available);
+              .placeholder(R.drawable.loading))
+              .error(R.drawable.no_image_available);
           } else {
             requestBuilder = ((RequestBuilder)Glide
               .with(PostAdapter.this.context)
               .load(post.getImage())
-              .T(R.drawable.loading))
-              .i(R.drawable.no_image_available);
+              .placeholder(R.drawable.loading))
+              .error(R.drawable.no_image_available);
           }
         } else {
           requestBuilder = ((RequestBuilder)Glide
             .with(PostAdapter.this.context)
             .load(post.getImage())
-            .T(R.drawable.loading))
-            .i(R.drawable.no_image_available);
+            .placeholder(R.drawable.loading))
+            .error(R.drawable.no_image_available);
         }
         ((RequestBuilder)requestBuilder).into(binding.ivPost);
       } else {
@@ -139,7 +139,7 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
     @Override
     public void onClick(View v) {
       // -1 is skipped so getItem never receives an invalid index.
-      int position = o();
+      int position = getAdapterPosition();
       if (position != -1) {
         PostClickListener listener = PostAdapter.this.clickListener;
         PostItem item = PostAdapter.this.getItem(position);

@@ -18,9 +18,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import q1.VolleyError
-import r1.JsonArrayRequest
-import u2.App
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.JsonArrayRequest
+import model.AppItem as App
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u2.Category
-import u2.Post
+import model.CategoryItem as Category
+import model.PostItem as Post
 import v2.PostRepository
 
 class PostViewModel(application: Application) : AndroidViewModel(application) {

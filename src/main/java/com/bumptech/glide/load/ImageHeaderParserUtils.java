@@ -2,8 +2,8 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pools.ArrayBufferPool;
-import streams.PooledBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -16,14 +16,14 @@ public final class ImageHeaderParserUtils {
      * Each parser gets a new stream opened on the descriptor after it is rewound to the start.
      * This way no parser sees bytes already consumed by another.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayBufferPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return getOrientationInternal(parsers, new OrientationReader() {
             public int getOrientation(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
 
                 int orientation;
                 try {
-                    is = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     orientation = parser.getOrientation((InputStream)is, byteArrayPool);
                 } finally {
                     // A failure to close is swallowed so it cannot replace the parser's result or
@@ -49,7 +49,7 @@ public final class ImageHeaderParserUtils {
     /**
      * A null stream returns -1 without asking any parser.
      */
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayBufferPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         } else {
@@ -57,7 +57,7 @@ public final class ImageHeaderParserUtils {
             // Every parser must start reading from the same byte, which needs mark/reset. A stream
             // without mark support is wrapped in a pooled buffered stream.
             if (!is.markSupported()) {
-                markable = new PooledBufferedInputStream((InputStream)is, byteArrayPool);
+                markable = new RecyclableBufferedInputStream((InputStream)is, byteArrayPool);
             }
 
             // Lets the parsers read up to 5 MB before the stream is reset
@@ -99,14 +99,14 @@ public final class ImageHeaderParserUtils {
     /**
      * Same open, close and rewind sequence as the orientation reader, applied to type detection.
      */
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayBufferPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder rewinder, final ArrayPool byteArrayPool) throws IOException {
         return getTypeInternal(parsers, new TypeReader() {
             public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 ImageHeaderParser.ImageType type;
                 InputStream is = null;
 
                 try {
-                    is = new PooledBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     type = parser.getType((InputStream)is);
                 } finally {
                     if (is != null) {
@@ -128,13 +128,13 @@ public final class ImageHeaderParserUtils {
     /**
      * A null stream returns UNKNOWN without asking any parser.
      */
-    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayBufferPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
             InputStream markable = is;
             if (!is.markSupported()) {
-                markable = new PooledBufferedInputStream((InputStream)is, byteArrayPool);
+                markable = new RecyclableBufferedInputStream((InputStream)is, byteArrayPool);
             }
 
             // Lets the parsers read up to 5 MB before the stream is reset

@@ -2,15 +2,15 @@ package com.quavenor.bolum.belle_sebastien.application;
 
 import android.content.Context;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import volley.Request;
-import volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import volleytoolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
-import multidex.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
 
 public final class MainApplication extends MultiDexApplication {
 
@@ -25,7 +25,7 @@ public final class MainApplication extends MultiDexApplication {
         super.attachBaseContext(context);
         // Called after super.attachBaseContext so secondary dex files are installed before
         // onCreate runs.
-        multidex.MultiDex.install(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**

@@ -23,7 +23,7 @@ import f3.m_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class MainActivity extends e.b_2 {
+public final class MainActivity extends androidx.appcompat.app.AppCompatActivity {
   private ActivityMainBinding binding;
   private MainViewModel mainViewModel;
   o3.a_2 interstitialAd;
@@ -37,12 +37,12 @@ public final class MainActivity extends e.b_2 {
   private void checkAppUpdate() {
     if (!this.getResources().getBoolean(R.bool.only_for_samsumg_store)
     ) {
-      final f5.b_2 mAppUpdateManager = f5.c_2.a(this);
-      final o5.e_2 appUpdateInfoTask = mAppUpdateManager.a();
-      appUpdateInfoTask.d((o5.c_2<f5.a_2>) result -> {
+      final com.google.android.play.core.appupdate.AppUpdateManager mAppUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+      final com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
+      appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) result -> {
         // The view model flag is set true only when the update info reports status 2; the about
         // dialog reads this flag to decide whether to show the update notice.
-        this.mainViewModel.setAdsShown(result.a() == 2);
+        this.mainViewModel.setAdsShown(result.updateAvailability() == 2);
       });
     }
   }
@@ -201,7 +201,7 @@ public final class MainActivity extends e.b_2 {
     }
 
     this.mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
-    this.mainViewModel.getClicks().f(this, this::onClickCountChanged);
+    this.mainViewModel.getClicks().observe(this, this::onClickCountChanged);
 
     this.checkAppUpdate();
 

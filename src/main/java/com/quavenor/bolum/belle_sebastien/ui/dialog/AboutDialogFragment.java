@@ -33,8 +33,8 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
    * Full-screen style must be set here, before the dialog is created.
    */
   @Override
-  public void B0(Bundle savedInstanceState) {
-    super.B0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
   }
 
@@ -43,21 +43,21 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
     binding = DialogFragmentAboutBinding.inflate(inflater);
     // Hard-coded version string; it is repeated in two other places in this class that must match
     // it.
-    this.binding.tvVersion.setText(this.X().getString(R.string.version_name, "1.0.9"));
+    this.binding.tvVersion.setText(this.getResources().getString(R.string.version_name, "1.0.9"));
 
     // Each optional field stays at its layout default visibility unless its string resource is
     // non-empty.
-    if (!TextUtils.isEmpty(this.X().getString(R.string.app_description))) {
+    if (!TextUtils.isEmpty(this.getResources().getString(R.string.app_description))) {
       this.binding.tvDescription.setVisibility(View.VISIBLE);
     }
-    if (!TextUtils.isEmpty(this.X().getString(R.string.app_website))) {
+    if (!TextUtils.isEmpty(this.getResources().getString(R.string.app_website))) {
       this.binding.tvWebsite.setVisibility(View.VISIBLE);
     }
-    if (!TextUtils.isEmpty(this.X().getString(R.string.app_email))) {
+    if (!TextUtils.isEmpty(this.getResources().getString(R.string.app_email))) {
       this.binding.tvEmail.setVisibility(View.VISIBLE);
     }
 
-    if (!TextUtils.isEmpty(this.X().getString(R.string.app_privacy))) {
+    if (!TextUtils.isEmpty(this.getResources().getString(R.string.app_privacy))) {
       this.binding.tvPrivacy.setVisibility(View.VISIBLE);
     }
 
@@ -65,8 +65,8 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
   }
 
   @Override
-  public void I0() {
-    super.I0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // The binding is released with the view; observers use the view lifecycle owner, so they stop
     // before it goes null.
     this.binding = null;
@@ -77,13 +77,13 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
     super.onViewCreated(view, savedInstanceState);
 
     // Scoped to the activity so the flag set by the update check is shared here.
-    this.mainViewModel = new ViewModelProvider(this.A1()).get(MainViewModel.class);
+    this.mainViewModel = new ViewModelProvider(this.requireActivity()).get(MainViewModel.class);
     // The value is true when an update is available.
-    this.mainViewModel.getAdsShown().f(this.h0(), isSearching -> {
+    this.mainViewModel.getAdsShown().observe(this.getViewLifecycleOwner(), isSearching -> {
       if (isSearching) {
         SpannableStringBuilder str = new SpannableStringBuilder();
-        str.append(this.X().getString(R.string.version_name, "1.0.9")).append("\n");
-        String message = "(" + this.d0(R.string.about_update_available) + ")";
+        str.append(this.getResources().getString(R.string.version_name, "1.0.9")).append("\n");
+        String message = "(" + this.getString(R.string.about_update_available) + ")";
         str.append(message);
         // The span offsets cover only the parenthesized message just appended.
         str.setSpan(
@@ -110,7 +110,7 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
         this.binding.tvVersion.startAnimation(anim);
       } else {
         this.binding.tvVersion.setOnClickListener(null);
-        this.binding.tvVersion.setText(this.X().getString(R.string.version_name, "1.0.9"));
+        this.binding.tvVersion.setText(this.getResources().getString(R.string.version_name, "1.0.9"));
       }
     });
   }
@@ -120,7 +120,7 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
     if (view == this.binding.tvVersion) {
       // The store app link is tried first; the web page is the fallback when no app handles the
       // market scheme.
-      final Uri uri = Uri.parse("market://details?id=" + this.A1().getPackageName());
+      final Uri uri = Uri.parse("market://details?id=" + this.requireActivity().getPackageName());
       Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       intent.addFlags(
               Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -132,7 +132,7 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
       } catch (ActivityNotFoundException e) {
         startActivity(new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=" + this.A1().getPackageName())));
+                Uri.parse("https://play.google.com/store/apps/details?id=" + this.requireActivity().getPackageName())));
       }
     }
   }

@@ -32,8 +32,8 @@ public final class AppDialogFragment extends BottomSheetDialogFragment implement
   private AppItem app;
 
   @Override
-  public void B0(Bundle savedInstanceState) {
-    super.B0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
   }
 
@@ -44,8 +44,8 @@ public final class AppDialogFragment extends BottomSheetDialogFragment implement
   }
 
   @Override
-  public void I0() {
-    super.I0();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.binding = null;
   }
 
@@ -53,9 +53,9 @@ public final class AppDialogFragment extends BottomSheetDialogFragment implement
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    this.mainViewModel = new ViewModelProvider(this.A1()).get(MainViewModel.class);
+    this.mainViewModel = new ViewModelProvider(this.requireActivity()).get(MainViewModel.class);
     // Listeners are set here, after an app is selected, so onClick never runs with a null app.
-    this.mainViewModel.getSelectedApp().f(this.h0(), app -> {
+    this.mainViewModel.getSelectedApp().observe(this.getViewLifecycleOwner(), app -> {
       this.app = app;
       binding.btnConfirm.setOnClickListener(this);
       binding.btnExit.setOnClickListener(this);
@@ -74,29 +74,29 @@ public final class AppDialogFragment extends BottomSheetDialogFragment implement
         // before this append.
         str.setSpan(
                 new ForegroundColorSpan(
-                        ContextCompat.getColor(this.B1(), R.color.dialog_color)),
+                        ContextCompat.getColor(this.requireContext(), R.color.dialog_color)),
                 str.length() - description.length(),
                 str.length(),
                 0
         );
         // The hint span covers the message but not the preceding newline, since its length
         // excludes the newline.
-        str.append(String.format("\n%s", this.d0(R.string.other_apps_install_message)));
+        str.append(String.format("\n%s", this.getString(R.string.other_apps_install_message)));
         str.setSpan(
                 new ForegroundColorSpan(
-                        ContextCompat.getColor(this.B1(), R.color.dialog_hint_color)
+                        ContextCompat.getColor(this.requireContext(), R.color.dialog_hint_color)
                 ),
-                str.length() - this.d0(R.string.other_apps_install_message).length(),
+                str.length() - this.getString(R.string.other_apps_install_message).length(),
                 str.length(),
                 0
         );
       } else {
-        str.append(this.d0(R.string.other_apps_install_message));
+        str.append(this.getString(R.string.other_apps_install_message));
         str.setSpan(
                 new ForegroundColorSpan(
-                        ContextCompat.getColor(this.B1(), R.color.dialog_color)
+                        ContextCompat.getColor(this.requireContext(), R.color.dialog_color)
                 ),
-                str.length() - this.d0(R.string.other_apps_install_message).length(),
+                str.length() - this.getString(R.string.other_apps_install_message).length(),
                 str.length(),
                 0
         );
@@ -134,9 +134,9 @@ public final class AppDialogFragment extends BottomSheetDialogFragment implement
 
       // The sheet is dismissed after trying to open the store, whether by the app or the web
       // fallback.
-      X1();
+      dismiss();
     } else if (v == this.binding.btnExit) {
-      X1();
+      dismiss();
     }
   }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ import app.binding.DialogFragmentVoteBinding;
 import com.quavenor.bolum.belle_sebastien.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import graphics.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import org.jetbrains.annotations.Contract;
 
@@ -68,6 +69,11 @@ public final class VoteDialogFragment extends BottomSheetDialogFragment implemen
         getBinding().ibStar3.setOnClickListener(this);
         getBinding().ibStar4.setOnClickListener(this);
         getBinding().ibStar5.setOnClickListener(this);
+        // Each star gets a drawable of its own, so that tinting one leaves the others as they are.
+        for (ImageButton star : new ImageButton[] {getBinding().ibStar1, getBinding().ibStar2,
+                getBinding().ibStar3, getBinding().ibStar4, getBinding().ibStar5}) {
+            star.getDrawable().mutate();
+        }
         // The same boolean resource that picks the message also picks the store link in onClick,
         // so both always agree.
         final String message =
@@ -136,44 +142,44 @@ public final class VoteDialogFragment extends BottomSheetDialogFragment implemen
     private void highlightRating(int id) {
         // All five stars are first reset to the enabled colour, so a lower choice after a higher
         // one leaves no stale tint.
-        DrawableTint.setTint(getBinding().ibStar1.getDrawable(),
+        DrawableCompat.setTint(getBinding().ibStar1.getDrawable(),
                 ContextCompat.getColor(requireContext(), R.color.dialog_icon_color));
-        DrawableTint.setTint(getBinding().ibStar2.getDrawable(),
+        DrawableCompat.setTint(getBinding().ibStar2.getDrawable(),
                 ContextCompat.getColor(requireContext(),R.color.dialog_icon_color));
-        DrawableTint.setTint(getBinding().ibStar3.getDrawable(),
+        DrawableCompat.setTint(getBinding().ibStar3.getDrawable(),
                 ContextCompat.getColor(requireContext(), R.color.dialog_icon_color));
-        DrawableTint.setTint(getBinding().ibStar4.getDrawable(),
+        DrawableCompat.setTint(getBinding().ibStar4.getDrawable(),
                 ContextCompat.getColor(requireContext(), R.color.dialog_icon_color));
-        DrawableTint.setTint(getBinding().ibStar5.getDrawable(),
+        DrawableCompat.setTint(getBinding().ibStar5.getDrawable(),
                 ContextCompat.getColor(requireContext(), R.color.dialog_icon_color));
         // Stars above the chosen one are greyed; for the third star, the fourth and fifth turn
         // disabled and the first three stay enabled.
         if (id == getBinding().ibStar1.getId()) {
-            DrawableTint.setTint(getBinding().ibStar2.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar2.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
-            DrawableTint.setTint(getBinding().ibStar3.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar3.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
-            DrawableTint.setTint(getBinding().ibStar4.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar4.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
-            DrawableTint.setTint(getBinding().ibStar5.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar5.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
             getBinding().tvResult.setText(R.string.rate_me_action_very_bad);
         } else if (id == getBinding().ibStar2.getId()) {
-            DrawableTint.setTint(getBinding().ibStar3.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar3.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
-            DrawableTint.setTint(getBinding().ibStar4.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar4.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
-            DrawableTint.setTint(getBinding().ibStar5.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar5.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
             getBinding().tvResult.setText(R.string.rate_me_action_not_good);
         } else if (id == getBinding().ibStar3.getId()) {
-            DrawableTint.setTint(getBinding().ibStar4.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar4.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
-            DrawableTint.setTint(getBinding().ibStar5.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar5.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
             getBinding().tvResult.setText(R.string.rate_me_action_quite_ok);
         } else if (id == getBinding().ibStar4.getId()) {
-            DrawableTint.setTint(getBinding().ibStar5.getDrawable(),
+            DrawableCompat.setTint(getBinding().ibStar5.getDrawable(),
                     ContextCompat.getColor(requireContext(), R.color.dialog_icon_disabled_color));
             getBinding().tvResult.setText(R.string.rate_me_action_very_good);
         } else if (id == getBinding().ibStar5.getId()) {

@@ -20,7 +20,7 @@ import app.binding.FragmentListPostBinding;
 
 import com.quavenor.bolum.belle_sebastien.R;
 
-import model.Post;
+import model.PostItem;
 import navigation.PostDirections;
 import preferences.AppPreferences;
 import app.viewmodel.MainViewModel;
@@ -116,7 +116,7 @@ public final class ListPostFragment extends Fragment
     }
 
     @Override
-    public void onPostClick(@NonNull View view, @NonNull Post currentPost) {
+    public void onPostClick(@NonNull View view, @NonNull PostItem currentPost) {
         // Counting the clicks made by the user during his session
         mainViewModel.incrementClicks();
         // Saving the selected post in the view model

@@ -21,9 +21,9 @@ import app.binding.FragmentMainBinding;
 
 import com.quavenor.bolum.belle_sebastien.R;
 
-import graphics.DrawableTint;
-import model.App;
-import model.Category;
+import androidx.core.graphics.drawable.DrawableCompat;
+import model.AppItem;
+import model.CategoryItem;
 import navigation.MainDirections;
 import preferences.AppPreferences;
 import app.viewmodel.MainViewModel;
@@ -127,11 +127,11 @@ public final class MainFragment extends Fragment
                     // The stored flag decides on each update whether the list is shown and how the
                     // toggle is tinted, matching what a click on the toggle sets.
                     if (preferences.isEnabled()) {
-                        DrawableTint.setTint(getBinding().ibApps.getDrawable(),
+                        DrawableCompat.setTint(getBinding().ibApps.getDrawable(),
                                 ContextCompat.getColor(requireContext(), R.color.toolbar_icon_color));
                         getBinding().rvApps.setVisibility(View.VISIBLE);
                     } else {
-                        DrawableTint.setTint(getBinding().ibApps.getDrawable(),
+                        DrawableCompat.setTint(getBinding().ibApps.getDrawable(),
                                 ContextCompat.getColor(requireContext(), R.color.toolbar_icon_disabled_color));
                         getBinding().rvApps.setVisibility(View.GONE);
                     }
@@ -149,10 +149,10 @@ public final class MainFragment extends Fragment
             final Drawable drawable = getBinding().ibAbout.getDrawable();
             // The value is unboxed here, so a null posted to this flag would throw.
             if (it) {
-                DrawableTint.setTint(drawable,
+                DrawableCompat.setTint(drawable,
                         ContextCompat.getColor(requireContext(), R.color.toolbar_icon_accent_color));
             } else {
-                DrawableTint.setTint(drawable,
+                DrawableCompat.setTint(drawable,
                         ContextCompat.getColor(requireContext(), R.color.toolbar_icon_color));
             }
         });
@@ -167,7 +167,7 @@ public final class MainFragment extends Fragment
     }
 
     @Override
-    public void onItemClick(@NonNull View view, @NonNull App currentApp) {
+    public void onItemClick(@NonNull View view, @NonNull AppItem currentApp) {
         // Saving the selected app in the view model
         mainViewModel.selectApp(currentApp);
         FragmentKt.findNavController(this)
@@ -175,7 +175,7 @@ public final class MainFragment extends Fragment
     }
 
     @Override
-    public void onCategoryClick(@NonNull View view, @NonNull Category currentCategory) {
+    public void onCategoryClick(@NonNull View view, @NonNull CategoryItem currentCategory) {
         // Counting the clicks made by the user during his session
         mainViewModel.incrementClicks();
         // Saving the selected category in the view model
@@ -195,11 +195,11 @@ public final class MainFragment extends Fragment
             preferences.setEnabled(!preferences.isEnabled());
             if (preferences.isEnabled()) {
                 getBinding().rvApps.setVisibility(View.VISIBLE);
-                DrawableTint.setTint(getBinding().ibApps.getDrawable(),
+                DrawableCompat.setTint(getBinding().ibApps.getDrawable(),
                         ContextCompat.getColor(requireContext(), R.color.toolbar_icon_color));
             } else {
                 getBinding().rvApps.setVisibility(View.GONE);
-                DrawableTint.setTint(getBinding().ibApps.getDrawable(),
+                DrawableCompat.setTint(getBinding().ibApps.getDrawable(),
                         ContextCompat.getColor(requireContext(), R.color.toolbar_icon_disabled_color));
             }
         }
