@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.viewmodel.MainViewModel;
-
-import com.quavenor.bolum.belle_sebastien.ui.MainActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +24,6 @@ import model.PostItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,21 +31,10 @@ import v2.PostRepository;
 
 /** J1 to J4: start, browse the categories, open one, read a post. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseTest {
-  private MainActivity activity;
-
+public class BrowseTest extends AppHost {
   @Before
   public void start() {
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    idle();
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private int destination() {
-    return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    launch();
   }
 
   private View item(int listId, int position) {
