@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.quavenor.bolum.belle_sebastien.ui.MainActivity;
@@ -18,12 +19,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts MainActivity as the launcher does and reads what it shows. */
 abstract class AppHost {
   MainActivity activity;
 
   MainActivity launch() {
+    // A new process on a device: lifecycle's factory would otherwise keep an earlier test's application
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
     return activity;
