@@ -6,16 +6,11 @@ import android.content.Context;
 
 /** Ad size. */
 public final class f_2 {
-  public final int width;
-  public final int height;
-
-  private f_2(int width, int height) {
-    this.width = width;
-    this.height = height;
+  private f_2() {
   }
 
   /** Anchored adaptive banner size for the given width in dp. */
   public static f_2 a(Context context, int width) {
-    return new f_2(width, 50);
+    return new f_2();
   }
 }

@@ -12,9 +12,6 @@ import java.util.function.Consumer;
 
 /** Mobile ads: a() initialises, b() sets the volume, c() sets the request configuration. */
 public final class m_2 {
-  private static RequestConfiguration requestConfiguration;
-  private static float volume = 1f;
-
   private m_2() {
   }
 
@@ -23,10 +20,8 @@ public final class m_2 {
   }
 
   public static void b(float appVolume) {
-    volume = appVolume;
   }
 
   public static void c(RequestConfiguration configuration) {
-    requestConfiguration = configuration;
   }
 }

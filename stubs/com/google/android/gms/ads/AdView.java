@@ -14,8 +14,6 @@ import f3.f_2;
 
 /** Banner view: b() loads, a() destroys, c() pauses, d() resumes. */
 public class AdView extends FrameLayout {
-  private String adUnitId;
-  private f_2 adSize;
   private b_2 adListener;
 
   public AdView(Context context) {
@@ -27,11 +25,9 @@ public class AdView extends FrameLayout {
   }
 
   public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
   }
 
   public void setAdSize(f_2 adSize) {
-    this.adSize = adSize;
   }
 
   public void setAdListener(b_2 listener) {

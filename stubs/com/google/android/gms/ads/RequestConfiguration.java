@@ -2,32 +2,20 @@
 // shows no ads, every load succeeds with a blank ad and every answer comes on the main thread.
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Request configuration: the test device ids. */
 public final class RequestConfiguration {
-  private final List<String> testDeviceIds;
-
-  private RequestConfiguration(List<String> testDeviceIds) {
-    this.testDeviceIds = testDeviceIds;
-  }
-
-  public List<String> getTestDeviceIds() {
-    return testDeviceIds;
+  private RequestConfiguration() {
   }
 
   public static final class Builder {
-    private final List<String> testDeviceIds = new ArrayList<>();
-
     public Builder setTestDeviceIds(List<String> ids) {
-      testDeviceIds.clear();
-      testDeviceIds.addAll(ids);
       return this;
     }
 
     public RequestConfiguration build() {
-      return new RequestConfiguration(new ArrayList<>(testDeviceIds));
+      return new RequestConfiguration();
     }
   }
 }
