@@ -60,9 +60,13 @@ public class ExtendableSavedState extends AbsSavedState {
         final Bundle[] states = new Bundle[size];
         in.readTypedArray(states, Bundle.CREATOR);
 
-        // A key and its bundle are paired by their shared index in the two arrays.
+        // A key and its bundle are paired by their shared index in the two arrays. Each bundle
+        // gets the supplied ClassLoader, so app-defined parcelables in it can be read.
         this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
+            if (loader != null) {
+                states[i].setClassLoader(loader);
+            }
             this.states.put(keys[i], states[i]);
         }
     }

@@ -73,11 +73,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     val jsonObject = response[i] as JSONObject
 
                     val app = App(
-                        jsonObject.getString("title"),
-                        jsonObject.getString("description"),
-                        jsonObject.getString("image"),
-                        jsonObject.getString("package"),
-                        jsonObject.getString("deny_country")
+                        jsonObject.optString("title"),
+                        jsonObject.optString("description"),
+                        jsonObject.optString("image"),
+                        jsonObject.optString("package"),
+                        jsonObject.optString("deny_country")
                     )
 
                     // Entries missing a title, description, package or image are dropped. So is

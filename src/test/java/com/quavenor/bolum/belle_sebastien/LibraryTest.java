@@ -155,17 +155,21 @@ public class LibraryTest {
     state.states.put("second", new Bundle());
     Parcel parcel = Parcel.obtain();
     state.writeToParcel(parcel, 0);
+    ClassLoader loader = new ClassLoader(getClass().getClassLoader()) {};
 
     for (int variant = 0; variant < 2; variant++) {
       parcel.setDataPosition(0);
       ExtendableSavedState read = variant == 0
           ? ExtendableSavedState.CREATOR.createFromParcel(parcel)
           : ((Parcelable.ClassLoaderCreator<ExtendableSavedState>) ExtendableSavedState.CREATOR)
-              .createFromParcel(parcel, getClass().getClassLoader());
+              .createFromParcel(parcel, loader);
       assertEquals(2, read.states.size());
       assertEquals(3, read.states.get("first").getInt("count"));
       assertTrue(read.states.get("second").isEmpty());
       assertEquals("super", ((Bundle) read.getSuperState()).getString("view"));
+      if (variant == 1) {
+        assertSame(loader, read.states.get("second").getClassLoader());
+      }
     }
     parcel.recycle();
   }
