@@ -8,13 +8,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f3.b_2;
-import f3.e_2;
-import f3.f_2;
-
-/** Banner view: b() loads, a() destroys, c() pauses, d() resumes. */
+/** Banner view. */
 public class AdView extends FrameLayout {
-  private b_2 adListener;
+  private AdListener adListener;
 
   public AdView(Context context) {
     super(context);
@@ -27,29 +23,29 @@ public class AdView extends FrameLayout {
   public void setAdUnitId(String adUnitId) {
   }
 
-  public void setAdSize(f_2 adSize) {
+  public void setAdSize(AdSize adSize) {
   }
 
-  public void setAdListener(b_2 listener) {
+  public void setAdListener(AdListener listener) {
     adListener = listener;
   }
 
   /** Loads a blank ad; the listener hears of it after this call returns. */
-  public void b(e_2 request) {
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
       if (adListener != null) {
-        adListener.o();
+        adListener.onAdLoaded();
       }
     });
   }
 
-  public void a() {
+  public void destroy() {
     adListener = null;
   }
 
-  public void c() {
+  public void pause() {
   }
 
-  public void d() {
+  public void resume() {
   }
 }

@@ -1,10 +1,10 @@
 package com.quavenor.bolum.belle_sebastien.ui;
 
-import f3.a_2;
-import f3.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Full-screen callback of the interstitial ad held by MainActivity.
-public final class FullScreenCallback extends i_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
   final MainActivity activity;
 
   FullScreenCallback(final MainActivity activity) {
@@ -12,18 +12,18 @@ public final class FullScreenCallback extends i_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     // After dismissal a new ad is requested so the next click threshold has one ready.
     activity.loadInterstitial();
   }
 
   @Override
-  public void b(final a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(final AdError adError) {
     activity.loadInterstitial();
   }
 
   @Override
-  public void d() {
+  public void onAdShowedFullScreenContent() {
     // Cleared once shown so the same ad object is never shown twice.
     activity.interstitialAd = null;
   }

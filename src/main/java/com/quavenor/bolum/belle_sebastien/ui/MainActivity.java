@@ -14,11 +14,16 @@ import app.binding.ActivityMainBinding;
 import app.viewmodel.MainViewModel;
 
 import com.quavenor.bolum.belle_sebastien.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-
-import f3.j_2;
-import f3.m_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +31,7 @@ import java.util.Arrays;
 public final class MainActivity extends androidx.appcompat.app.AppCompatActivity {
   private ActivityMainBinding binding;
   private MainViewModel mainViewModel;
-  o3.a_2 interstitialAd;
+  InterstitialAd interstitialAd;
 
   private AdView bannerAd;
 
@@ -51,7 +56,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
    * Width is converted from pixels to density-independent units, e.g. 1080 px at density 2.75
    * gives 392; on API 30+ with no display the metrics stay zeroed.
    */
-  private f3.f_2 getAdSize() {
+  private AdSize getAdSize() {
     DisplayMetrics displayMetrics = new DisplayMetrics();
     if (Build.VERSION.SDK_INT >= 30) {
       Display display = getDisplay();
@@ -63,7 +68,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-    return f3.f_2.a(this, adWidth);
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   private void loadBanner() {
@@ -80,30 +85,30 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
       this.bannerAd = new AdView(this);
       this.bannerAd.setAdUnitId(bannerKey);
       var containerView = binding.adView;
-      f3.f_2 adSize = getAdSize();
+      AdSize adSize = getAdSize();
       this.bannerAd.setAdSize(adSize);
       // The size and unit id are set before the load call, which needs both.
       containerView.addView(this.bannerAd);
-      this.bannerAd.b(new f3.e_2.a_2().c());
-      this.bannerAd.setAdListener(new f3.b_2() {
+      this.bannerAd.loadAd(new AdRequest.Builder().build());
+      this.bannerAd.setAdListener(new AdListener() {
 
         @Override
-        public void l(j_2 loadAdError) {
-          super.l(loadAdError);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+          super.onAdFailedToLoad(loadAdError);
           // The container is hidden on a failed load so no empty space is left where the banner
           // would be.
           binding.adView.setVisibility(View.GONE);
         }
 
         @Override
-        public void o() {
-          super.o();
+        public void onAdLoaded() {
+          super.onAdLoaded();
           binding.adView.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void r() {
-          super.r();
+        public void onAdOpened() {
+          super.onAdOpened();
           binding.adView.setVisibility(View.VISIBLE);
         }
       });
@@ -123,25 +128,25 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
       ) {
         interstitialKey = this.getString(R.string.admob_mediation_interstitial_key_for_samsung);
       }
-      final f3.e_2 adRequest = new f3.e_2.a_2().c();
-      o3.a_2.a(
+      final AdRequest adRequest = new AdRequest.Builder().build();
+      InterstitialAd.load(
               this,
               interstitialKey,
               adRequest,
-              new o3.b_2() {
+              new InterstitialAdLoadCallback() {
                 @Override
-                public void a(j_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                   // Cleared on failure so click handling never tries to show a stale ad.
                   interstitialAd = null;
                 }
 
                 @Override
-                public void b(o3.a_2 it) {
+                public void onAdLoaded(InterstitialAd it) {
                   interstitialAd = it;
                   // The callback must be attached before show so that dismissal triggers the next
                   // load.
-                  interstitialAd.b(new FullScreenCallback(MainActivity.this));
+                  interstitialAd.setFullScreenContentCallback(new FullScreenCallback(MainActivity.this));
                 }
               });
     }
@@ -150,7 +155,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
   /**
    * Ads are loaded only after the SDK reports initialization.
    */
-  private void onMobileAdsInitialized(k3.b_2 status) {
+  private void onMobileAdsInitialized(InitializationStatus status) {
     this.loadInterstitial();
     this.loadBanner();
   }
@@ -167,7 +172,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     // Count 0 also satisfies this, so an ad is shown on the first emission if one has loaded.
     if (count % getResources().getInteger(R.integer.admob_repeat_interstitial_clicks) == 0) {
       if (interstitialAd != null) {
-        interstitialAd.d(MainActivity.this);
+        interstitialAd.show(MainActivity.this);
       }
     }
   }
@@ -192,12 +197,12 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
         String[] deviceIds = getResources().getStringArray(R.array.google_test_device);
         testDevices.addAll(Arrays.asList(deviceIds));
 
-        m_2.c(
+        MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build());
       }
       // Test device ids are registered before initialization so they apply to the first requests.
-      m_2.a(this, this::onMobileAdsInitialized);
-      m_2.b(0.2f);
+      MobileAds.initialize(this, this::onMobileAdsInitialized);
+      MobileAds.setAppVolume(0.2f);
     }
 
     this.mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
@@ -214,7 +219,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     // The banner exists only if the SDK was initialized and a key was present, hence the null
     // checks in these lifecycle methods.
     if (this.bannerAd != null) {
-      this.bannerAd.a();
+      this.bannerAd.destroy();
     }
 
     super.onDestroy();
@@ -223,7 +228,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
   @Override
   public void onPause() {
     if (this.bannerAd != null) {
-      this.bannerAd.c();
+      this.bannerAd.pause();
     }
 
     // The banner is paused before super and resumed after super, mirroring the lifecycle order.
@@ -234,7 +239,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
   public void onResume() {
     super.onResume();
     if (this.bannerAd != null) {
-      this.bannerAd.d();
+      this.bannerAd.resume();
     }
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads (play-services-ads), an ad service no registry here serves: it
 // shows no ads, every load succeeds with a blank ad and every answer comes on the main thread.
-package f3;
+package com.google.android.gms.ads;
 
 /** Ad error. */
-public class a_2 {
+public class AdError {
 }

@@ -1,7 +1,0 @@
-// Stand-in for Google Mobile Ads (play-services-ads), an ad service no registry here serves: it
-// shows no ads, every load succeeds with a blank ad and every answer comes on the main thread.
-package k3;
-
-/** Initialisation status. */
-public final class b_2 {
-}
