@@ -1,6 +1,4 @@
 // Replacement for androidx.databinding (databinding-runtime), which no registry here serves.
-// Members keep the short names the app's bindings call: g() executes the bindings, l() tells
-// whether bindings are pending, s() requests a rebind, i() executes the pending bindings.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -18,17 +16,17 @@ public abstract class ViewDataBinding {
     mRoot = root;
   }
 
-  protected abstract void g();
+  protected abstract void executeBindings();
 
-  public abstract boolean l();
+  public abstract boolean hasPendingBindings();
 
-  protected void s() {
-    mRoot.post(this::i);
+  protected void requestRebind() {
+    mRoot.post(this::executePendingBindings);
   }
 
-  public void i() {
-    if (l()) {
-      g();
+  public void executePendingBindings() {
+    if (hasPendingBindings()) {
+      executeBindings();
     }
   }
 

@@ -107,7 +107,7 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
       } else {
         this.binding.ivApp.setVisibility(View.GONE);
       }
-      this.binding.i();
+      this.binding.executePendingBindings();
     }
     
     @Override

@@ -139,7 +139,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
       } else {
         binding.tvNote.setVisibility(View.GONE);
       }
-      binding.i();
+      binding.executePendingBindings();
     }
     
     @Override

@@ -133,7 +133,7 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
       } else {
         binding.tvNote.setVisibility(View.GONE);
       }
-      binding.i();
+      binding.executePendingBindings();
     }
     
     @Override

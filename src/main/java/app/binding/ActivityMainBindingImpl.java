@@ -47,20 +47,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // Clears the tag mapBindings may have set on the root before the binding tags it for itself.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
-        // Runs under the lock so a concurrent l() sees either the old flags or zero, never a
-        // partial write.
+        // Runs under the lock so a concurrent hasPendingBindings() sees either the old flags or
+        // zero, never a partial write.
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -70,12 +70,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   }
 
   /**
-   * Marks the binding dirty with one bit, then calls s() to schedule a rebind.
+   * Marks the binding dirty with one bit, then calls requestRebind() to schedule a rebind.
    */
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

@@ -51,18 +51,18 @@ public class DialogFragmentAboutBindingImpl extends DialogFragmentAboutBinding {
     this.rootView.setTag(null);
     setRootTag(root);
     // Sets the flags dirty once so the first rebind pass runs.
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // True while any flag bit remains set, including the initial all-ones value.
         if (mDirtyFlags != 0) {
@@ -72,10 +72,10 @@ public class DialogFragmentAboutBindingImpl extends DialogFragmentAboutBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

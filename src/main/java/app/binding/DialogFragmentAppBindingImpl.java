@@ -47,18 +47,18 @@ public class DialogFragmentAppBindingImpl extends DialogFragmentAppBinding {
     // Clears the root tag left by mapBindings before setRootTag claims it.
     this.rootView.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,11 +67,11 @@ public class DialogFragmentAppBindingImpl extends DialogFragmentAppBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         // One dirty bit is enough since this layout binds no variables.
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

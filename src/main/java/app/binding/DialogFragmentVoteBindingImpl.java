@@ -60,18 +60,18 @@ public class DialogFragmentVoteBindingImpl extends DialogFragmentVoteBinding {
     // The root is found by position, so its tag is cleared here rather than through an id.
     this.rootView.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // A nonzero value means a rebind is still pending.
         if (mDirtyFlags != 0) {
@@ -81,10 +81,10 @@ public class DialogFragmentVoteBindingImpl extends DialogFragmentVoteBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

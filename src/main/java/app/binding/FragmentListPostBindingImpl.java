@@ -51,18 +51,18 @@ public class FragmentListPostBindingImpl extends FragmentListPostBinding {
     // Root view tag cleared before setRootTag ties the root to this binding.
     this.rootView.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -71,11 +71,11 @@ public class FragmentListPostBindingImpl extends FragmentListPostBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Reset to a single dirty bit, then s() requests the pending bindings.
+        // Reset to a single dirty bit, then requestRebind() requests the pending bindings.
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

@@ -65,20 +65,20 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     // Clears the tag mapBindings put on the root before tagging it for this binding.
     this.rootView.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Reports pending changes until g() clears the flags.
+        // Reports pending changes until executeBindings() clears the flags.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -86,10 +86,10 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

@@ -58,19 +58,19 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
     // The root is held by position, so its tag is cleared here.
     this.rootView.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
-        // Cleared under the lock so a concurrent l() never reads a stale nonzero value.
+        // Cleared under the lock so a concurrent hasPendingBindings() never reads a stale nonzero value.
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -79,10 +79,10 @@ public class FragmentPostBindingImpl extends FragmentPostBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

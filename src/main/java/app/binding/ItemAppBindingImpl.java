@@ -43,18 +43,18 @@ public class ItemAppBindingImpl extends ItemAppBinding {
     // binding.
     this.itemRoot.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,11 +63,11 @@ public class ItemAppBindingImpl extends ItemAppBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks dirty and schedules a rebind; with no variables this only clears the flags again.
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }

@@ -48,20 +48,20 @@ public class ItemPostBindingImpl extends ItemPostBinding {
     // Clears the tag on the card root before setRootTag claims it.
     this.postCard.setTag(null);
     setRootTag(root);
-    w();
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Dirty from construction until the first g() clears the flags.
+        // Dirty from construction until the first executeBindings() clears the flags.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -69,10 +69,10 @@ public class ItemPostBindingImpl extends ItemPostBinding {
     return false;
   }
 
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    s();
+    requestRebind();
   }
 }
