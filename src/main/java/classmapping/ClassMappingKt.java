@@ -9,46 +9,46 @@ public final class ClassMappingKt {
     /**
      * Returns the boxed class for a primitive KClass, for example int to Integer and void to Void.
      * Non-primitive classes come back unchanged. The cast throws ClassCastException if the KClass
-     * is not a ClassContainer.
+     * is not a ClassBasedDeclarationContainer.
      */
     public static final <T> Class<T> javaObjectType(KClass<T> $this$javaObjectType) {
         Intrinsics.checkNotNullParameter($this$javaObjectType, "$this$javaObjectType");
-        Class se = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
-        if (!se.isPrimitive()) {
-            return se;
+        Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
         } else {
             // Primitive types are mapped to their wrapper classes
-            switch (se.getName()) {
+            switch (javaClass.getName()) {
                 case "boolean":
-                    se = Boolean.class;
+                    javaClass = Boolean.class;
                     break;
                 case "char":
-                    se = Character.class;
+                    javaClass = Character.class;
                     break;
                 case "byte":
-                    se = Byte.class;
+                    javaClass = Byte.class;
                     break;
                 case "short":
-                    se = Short.class;
+                    javaClass = Short.class;
                     break;
                 case "int":
-                    se = Integer.class;
+                    javaClass = Integer.class;
                     break;
                 case "float":
-                    se = Float.class;
+                    javaClass = Float.class;
                     break;
                 case "long":
-                    se = Long.class;
+                    javaClass = Long.class;
                     break;
                 case "double":
-                    se = Double.class;
+                    javaClass = Double.class;
                     break;
                 case "void":
-                    se = Void.class;
+                    javaClass = Void.class;
                     break;
             }
 
-            return se;
+            return javaClass;
         }
     }
 

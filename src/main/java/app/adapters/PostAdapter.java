@@ -70,9 +70,9 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
   public static final class PostViewHolderFactory {
     private PostViewHolderFactory() {}
     
-    public final PostAdapter.PostViewHolder create(PostAdapter categoryAdapter, ViewGroup parent) {
+    public final PostAdapter.PostViewHolder create(PostAdapter postAdapter, ViewGroup parent) {
       ItemPostBinding binding = ItemPostBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      return categoryAdapter.new PostViewHolder(binding);
+      return postAdapter.new PostViewHolder(binding);
     }
   }
   

@@ -37,7 +37,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private val clicks: MutableLiveData<Int?> = MutableLiveData()
 
-    private val adsShown: MutableLiveData<Boolean> = MutableLiveData()
+    private val updateAvailable: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
         // Launched from init, so the fetch starts as soon as the view model is created, once per
@@ -136,7 +136,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getApps(): LiveData<List<App?>?> { return appsList }
 
-    fun getAdsShown(): LiveData<Boolean> { return adsShown }
+    fun getUpdateAvailable(): LiveData<Boolean> { return updateAvailable }
 
     fun selectApp(app: App) {
         selectedApp.value = app
@@ -153,7 +153,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         clicks.value = clicksVal
     }
 
-    fun setAdsShown(adsShown: Boolean) {
-        this.adsShown.value = adsShown
+    fun setUpdateAvailable(updateAvailable: Boolean) {
+        this.updateAvailable.value = updateAvailable
     }
 }

@@ -77,7 +77,7 @@ public class ScreensTest extends AppHost {
   @Test
   public void updateNoticeTintsTheAboutIconAndOpensTheStore() {
     launch();
-    new ViewModelProvider(activity).get(MainViewModel.class).setAdsShown(true);
+    new ViewModelProvider(activity).get(MainViewModel.class).setUpdateAvailable(true);
     idle();
     assertEquals(color(R.color.toolbar_icon_accent_color),
         colorOf(((ImageButton) activity.findViewById(R.id.ib_about)).getDrawable()));

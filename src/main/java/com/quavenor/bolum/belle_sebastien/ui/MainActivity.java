@@ -36,18 +36,18 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
   private AdView bannerAd;
 
   /**
-   * Skipped entirely when the build targets only the Samsung store, so the ads-shown flag then
+   * Skipped entirely when the build targets only the Samsung store, so the update flag then
    * keeps whatever value the view model starts with.
    */
   private void checkAppUpdate() {
     if (!this.getResources().getBoolean(R.bool.only_for_samsumg_store)
     ) {
-      final com.google.android.play.core.appupdate.AppUpdateManager mAppUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
-      final com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
+      final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+      final com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) result -> {
         // The view model flag is set true only when the update info reports status 2; the about
         // dialog reads this flag to decide whether to show the update notice.
-        this.mainViewModel.setAdsShown(result.updateAvailability() == 2);
+        this.mainViewModel.setUpdateAvailable(result.updateAvailability() == 2);
       });
     }
   }
@@ -142,8 +142,8 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
                 }
 
                 @Override
-                public void onAdLoaded(InterstitialAd it) {
-                  interstitialAd = it;
+                public void onAdLoaded(InterstitialAd ad) {
+                  interstitialAd = ad;
                   // The callback must be attached before show so that dismissal triggers the next
                   // load.
                   interstitialAd.setFullScreenContentCallback(new FullScreenCallback(MainActivity.this));

@@ -79,8 +79,8 @@ public final class AboutDialogFragment extends DialogFragment implements View.On
     // Scoped to the activity so the flag set by the update check is shared here.
     this.mainViewModel = new ViewModelProvider(this.requireActivity()).get(MainViewModel.class);
     // The value is true when an update is available.
-    this.mainViewModel.getAdsShown().observe(this.getViewLifecycleOwner(), isSearching -> {
-      if (isSearching) {
+    this.mainViewModel.getUpdateAvailable().observe(this.getViewLifecycleOwner(), updateAvailable -> {
+      if (updateAvailable) {
         SpannableStringBuilder str = new SpannableStringBuilder();
         str.append(this.getResources().getString(R.string.version_name, "1.0.9")).append("\n");
         String message = "(" + this.getString(R.string.about_update_available) + ")";

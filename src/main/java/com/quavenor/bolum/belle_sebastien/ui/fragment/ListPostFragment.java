@@ -104,7 +104,7 @@ public final class ListPostFragment extends Fragment
         postViewModel = new ViewModelProvider(requireActivity()).get(PostViewModel.class);
         // Observing the category in order to show its title
         postViewModel.getSelectedCategory().observe(getViewLifecycleOwner(),
-                term -> getBinding().tvTitle.setText(term.getTitle()));
+                category -> getBinding().tvTitle.setText(category.getTitle()));
         // Observing the posts list in order to show it to the user
         postViewModel.getPosts().observe(getViewLifecycleOwner(),
                 items -> {

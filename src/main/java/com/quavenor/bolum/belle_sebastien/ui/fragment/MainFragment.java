@@ -145,7 +145,7 @@ public final class MainFragment extends Fragment
             }
         });
         // Observing the flag in order to tint the about toolbar icon
-        mainViewModel.getAdsShown().observe(getViewLifecycleOwner(), it -> {
+        mainViewModel.getUpdateAvailable().observe(getViewLifecycleOwner(), it -> {
             final Drawable drawable = getBinding().ibAbout.getDrawable();
             // The value is unboxed here, so a null posted to this flag would throw.
             if (it) {
