@@ -112,9 +112,10 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
     
     @Override
     public void onClick(View v) {
-      // -1 is skipped so a click during a layout change cannot call getItem with an invalid index.
+      // NO_POSITION is skipped so a click during a layout change cannot call getItem with an invalid
+      // index.
       int position = getAdapterPosition();
-      if (position != -1) {
+      if (position != RecyclerView.NO_POSITION) {
         AppItemClickListener listener = AppAdapter.this.itemClickListener;
         AppItem item = AppAdapter.this.getItem(position);
         listener.onItemClick(v, item);

@@ -144,9 +144,9 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
     
     @Override
     public void onClick(View v) {
-      // A position of -1 is ignored so getItem is never called with an invalid index.
+      // NO_POSITION is ignored so getItem is never called with an invalid index.
       int position = getAdapterPosition();
-      if (position != -1) {
+      if (position != RecyclerView.NO_POSITION) {
         CategoryClickListener listener = CategoryAdapter.this.clickListener;
         CategoryItem item = CategoryAdapter.this.getItem(position);
         listener.onCategoryClick(v, item);

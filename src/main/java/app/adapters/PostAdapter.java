@@ -138,9 +138,9 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
     
     @Override
     public void onClick(View v) {
-      // -1 is skipped so getItem never receives an invalid index.
+      // NO_POSITION is skipped so getItem never receives an invalid index.
       int position = getAdapterPosition();
-      if (position != -1) {
+      if (position != RecyclerView.NO_POSITION) {
         PostClickListener listener = PostAdapter.this.clickListener;
         PostItem item = PostAdapter.this.getItem(position);
         listener.onPostClick(v, item);

@@ -47,11 +47,11 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * A null stream returns -1 without asking any parser.
+     * A null stream returns UNKNOWN_ORIENTATION without asking any parser.
      */
     public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
-            return -1;
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
         } else {
             InputStream markable = is;
             // Every parser must start reading from the same byte, which needs mark/reset. A stream
@@ -81,19 +81,19 @@ public final class ImageHeaderParserUtils {
     }
 
     /**
-     * The first parser returning anything other than -1 wins, and later parsers are not asked. An
-     * empty list, or all parsers returning -1, gives -1. A parser exception stops the loop and
-     * propagates.
+     * The first parser returning anything other than UNKNOWN_ORIENTATION wins, and later parsers
+     * are not asked. An empty list, or all parsers returning UNKNOWN_ORIENTATION, gives
+     * UNKNOWN_ORIENTATION. A parser exception stops the loop and propagates.
      */
     private static int getOrientationInternal(List<ImageHeaderParser> parsers, ImageHeaderParserUtils.OrientationReader reader) throws IOException {
         for(int i = 0; i < parsers.size(); ++i) {
             int result = reader.getOrientation((ImageHeaderParser)parsers.get(i));
-            if (result != -1) {
+            if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
         }
 
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**

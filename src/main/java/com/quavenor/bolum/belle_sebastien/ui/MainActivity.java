@@ -24,6 +24,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,9 +46,9 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
       final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
       final com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) result -> {
-        // The view model flag is set true only when the update info reports status 2; the about
+        // The view model flag is set true only when the update info reports UPDATE_AVAILABLE; the about
         // dialog reads this flag to decide whether to show the update notice.
-        this.mainViewModel.setUpdateAvailable(result.updateAvailability() == 2);
+        this.mainViewModel.setUpdateAvailable(result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE);
       });
     }
   }
@@ -58,7 +59,7 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
    */
   private AdSize getAdSize() {
     DisplayMetrics displayMetrics = new DisplayMetrics();
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       Display display = getDisplay();
       if (display != null) {
         display.getRealMetrics(displayMetrics);

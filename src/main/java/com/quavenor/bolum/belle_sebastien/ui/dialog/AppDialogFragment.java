@@ -115,7 +115,7 @@ public final class AppDialogFragment extends BottomSheetDialogFragment implement
       Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
       // The flags are added only on API 21+, where the document flag is honored.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_NO_HISTORY
                         | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
