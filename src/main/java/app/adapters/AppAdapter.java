@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.quavenor.bolum.belle_sebastien.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -98,10 +97,10 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
       this.binding.tvTitle.setText(app.getTitle());
       // With an empty or null image the view is hidden (GONE), so the title takes its space.
       if (!TextUtils.isEmpty(app.getImage())) {
-        ((RequestBuilder)Glide
+        Glide
             .with(AppAdapter.this.context)
           .load(app.getImage())
-          .placeholder(R.drawable.loading))
+          .placeholder(R.drawable.loading)
           .into(this.binding.ivApp);
         this.binding.ivApp.setVisibility(View.VISIBLE);
       } else {
@@ -116,9 +115,7 @@ public final class AppAdapter extends ListAdapter<AppItem, AppAdapter.AppViewHol
       // index.
       int position = getAdapterPosition();
       if (position != RecyclerView.NO_POSITION) {
-        AppItemClickListener listener = AppAdapter.this.itemClickListener;
-        AppItem item = AppAdapter.this.getItem(position);
-        listener.onItemClick(v, item);
+        itemClickListener.onItemClick(v, getItem(position));
       }
     }
   }

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,29 +97,28 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
      * no_image_available drawable instead of hiding the view.
      */
     public final void bind(CategoryItem category) {
-      com.bumptech.glide.request.BaseRequestOptions requestBuilder;
+      RequestBuilder<Drawable> requestBuilder;
       if (!TextUtils.isEmpty(category.getImage())) {
         String imageUrl = category.getImage();
         if (!kotlin.text.StringsKt.startsWith(imageUrl, "http://", false)) {
-          String imageUrl2 = category.getImage();
-          if (!kotlin.text.StringsKt.startsWith(imageUrl2, "https://", false)) {
-            requestBuilder = ((RequestBuilder)Glide
+          if (!kotlin.text.StringsKt.startsWith(imageUrl, "https://", false)) {
+            requestBuilder = Glide
               .with(CategoryAdapter.this.context)
               .load(Intrinsics.stringPlus("file:///android_asset/images/category/", category.getImage()))
-              .placeholder(R.drawable.loading))
+              .placeholder(R.drawable.loading)
               .error(R.drawable.no_image_available);
           } else {
-            requestBuilder = ((RequestBuilder)Glide
+            requestBuilder = Glide
               .with(CategoryAdapter.this.context)
               .load(category.getImage())
-              .placeholder(R.drawable.loading))
+              .placeholder(R.drawable.loading)
               .error(R.drawable.no_image_available);
           }
         } else {
-          requestBuilder = ((RequestBuilder)Glide
+          requestBuilder = Glide
             .with(CategoryAdapter.this.context)
             .load(category.getImage())
-            .placeholder(R.drawable.loading))
+            .placeholder(R.drawable.loading)
             .error(R.drawable.no_image_available);
         }
       } else {
@@ -129,7 +129,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
           .load(R.drawable.no_image_available)
           .placeholder(R.drawable.loading);
       }
-      ((RequestBuilder)requestBuilder).into(binding.ivCategory);
+      requestBuilder.into(binding.ivCategory);
       binding.tvTitle.setText(category.getTitle());
       // The note is hidden when empty, and shown again when present, because a recycled holder may
       // carry GONE from an earlier row.
@@ -147,9 +147,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryItem, CategoryAda
       // NO_POSITION is ignored so getItem is never called with an invalid index.
       int position = getAdapterPosition();
       if (position != RecyclerView.NO_POSITION) {
-        CategoryClickListener listener = CategoryAdapter.this.clickListener;
-        CategoryItem item = CategoryAdapter.this.getItem(position);
-        listener.onCategoryClick(v, item);
+        clickListener.onCategoryClick(v, getItem(position));
       }
     }
   }

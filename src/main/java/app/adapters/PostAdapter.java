@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,30 +99,29 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
         // earlier row.
         binding.ivPost.setVisibility(View.VISIBLE);
         String imageUrl = post.getImage();
-        com.bumptech.glide.request.BaseRequestOptions requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         if (!kotlin.text.StringsKt.startsWith(imageUrl, "http://", false)) {
-          String imageUrl2 = post.getImage();
-          if (!kotlin.text.StringsKt.startsWith(imageUrl2, "https://", false)) {
-            requestBuilder = ((RequestBuilder)Glide
+          if (!kotlin.text.StringsKt.startsWith(imageUrl, "https://", false)) {
+            requestBuilder = Glide
               .with(PostAdapter.this.context)
               .load(Intrinsics.stringPlus("file:///android_asset/images/post/", post.getImage()))
-              .placeholder(R.drawable.loading))
+              .placeholder(R.drawable.loading)
               .error(R.drawable.no_image_available);
           } else {
-            requestBuilder = ((RequestBuilder)Glide
+            requestBuilder = Glide
               .with(PostAdapter.this.context)
               .load(post.getImage())
-              .placeholder(R.drawable.loading))
+              .placeholder(R.drawable.loading)
               .error(R.drawable.no_image_available);
           }
         } else {
-          requestBuilder = ((RequestBuilder)Glide
+          requestBuilder = Glide
             .with(PostAdapter.this.context)
             .load(post.getImage())
-            .placeholder(R.drawable.loading))
+            .placeholder(R.drawable.loading)
             .error(R.drawable.no_image_available);
         }
-        ((RequestBuilder)requestBuilder).into(binding.ivPost);
+        requestBuilder.into(binding.ivPost);
       } else {
         binding.ivPost.setVisibility(View.GONE);
       }
@@ -141,9 +141,7 @@ public final class PostAdapter extends ListAdapter<PostItem, PostAdapter.PostVie
       // NO_POSITION is skipped so getItem never receives an invalid index.
       int position = getAdapterPosition();
       if (position != RecyclerView.NO_POSITION) {
-        PostClickListener listener = PostAdapter.this.clickListener;
-        PostItem item = PostAdapter.this.getItem(position);
-        listener.onPostClick(v, item);
+        clickListener.onPostClick(v, getItem(position));
       }
     }
   }

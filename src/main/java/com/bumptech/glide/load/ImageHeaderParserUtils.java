@@ -24,15 +24,14 @@ public final class ImageHeaderParserUtils {
                 int orientation;
                 try {
                     is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
-                    orientation = parser.getOrientation((InputStream)is, byteArrayPool);
+                    orientation = parser.getOrientation(is, byteArrayPool);
                 } finally {
                     // A failure to close is swallowed so it cannot replace the parser's result or
                     // exception.
                     if (is != null) {
                         try {
-                            ((InputStream)is).close();
+                            is.close();
                         } catch (IOException ignored) {
-                            ;
                         }
                     }
 
@@ -57,11 +56,11 @@ public final class ImageHeaderParserUtils {
             // Every parser must start reading from the same byte, which needs mark/reset. A stream
             // without mark support is wrapped in a pooled buffered stream.
             if (!is.markSupported()) {
-                markable = new RecyclableBufferedInputStream((InputStream)is, byteArrayPool);
+                markable = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
 
             // Lets the parsers read up to 5 MB before the stream is reset
-            ((InputStream)markable).mark(5242880);
+            markable.mark(5242880);
             final InputStream finalStream = markable;
             return getOrientationInternal(parsers, new OrientationReader() {
                 public int getOrientation(ImageHeaderParser parser) throws IOException {
@@ -87,7 +86,7 @@ public final class ImageHeaderParserUtils {
      */
     private static int getOrientationInternal(List<ImageHeaderParser> parsers, ImageHeaderParserUtils.OrientationReader reader) throws IOException {
         for(int i = 0; i < parsers.size(); ++i) {
-            int result = reader.getOrientation((ImageHeaderParser)parsers.get(i));
+            int result = reader.getOrientation(parsers.get(i));
             if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
@@ -107,13 +106,12 @@ public final class ImageHeaderParserUtils {
 
                 try {
                     is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
-                    type = parser.getType((InputStream)is);
+                    type = parser.getType(is);
                 } finally {
                     if (is != null) {
                         try {
-                            ((InputStream)is).close();
+                            is.close();
                         } catch (IOException ignored) {
-                            ;
                         }
                     }
 
@@ -134,11 +132,11 @@ public final class ImageHeaderParserUtils {
         } else {
             InputStream markable = is;
             if (!is.markSupported()) {
-                markable = new RecyclableBufferedInputStream((InputStream)is, byteArrayPool);
+                markable = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
 
             // Lets the parsers read up to 5 MB before the stream is reset
-            ((InputStream)markable).mark(5242880);
+            markable.mark(5242880);
             final InputStream finalStream = markable;
             return getTypeInternal(parsers, new TypeReader() {
                 public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
@@ -169,7 +167,7 @@ public final class ImageHeaderParserUtils {
      */
     private static ImageHeaderParser.ImageType getTypeInternal(List<ImageHeaderParser> parsers, ImageHeaderParserUtils.TypeReader reader) throws IOException {
         for(int i = 0; i < parsers.size(); ++i) {
-            ImageHeaderParser.ImageType result = reader.getType((ImageHeaderParser)parsers.get(i));
+            ImageHeaderParser.ImageType result = reader.getType(parsers.get(i));
             if (result != ImageHeaderParser.ImageType.UNKNOWN) {
                 return result;
             }

@@ -46,9 +46,8 @@ public final class MainApplication extends MultiDexApplication {
         if(requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
-        RequestQueue _requestQueue = requestQueue;
-        Intrinsics.checkNotNull(_requestQueue);
-        return _requestQueue;
+        Intrinsics.checkNotNull(requestQueue);
+        return requestQueue;
     }
 
     public final <T> void addToRequestQueue(Request<T> req) {

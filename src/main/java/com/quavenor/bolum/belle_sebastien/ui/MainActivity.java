@@ -45,9 +45,9 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
     ) {
       final com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
       final com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-      appUpdateInfoTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>) result -> {
-        // The view model flag is set true only when the update info reports UPDATE_AVAILABLE; the about
-        // dialog reads this flag to decide whether to show the update notice.
+      appUpdateInfoTask.addOnSuccessListener(result -> {
+        // The view model flag is set true only when the update info reports UPDATE_AVAILABLE; the
+        // about dialog reads this flag to decide whether to show the update notice.
         this.mainViewModel.setUpdateAvailable(result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE);
       });
     }
@@ -85,11 +85,9 @@ public final class MainActivity extends androidx.appcompat.app.AppCompatActivity
       }
       this.bannerAd = new AdView(this);
       this.bannerAd.setAdUnitId(bannerKey);
-      var containerView = binding.adView;
-      AdSize adSize = getAdSize();
-      this.bannerAd.setAdSize(adSize);
+      this.bannerAd.setAdSize(getAdSize());
       // The size and unit id are set before the load call, which needs both.
-      containerView.addView(this.bannerAd);
+      binding.adView.addView(this.bannerAd);
       this.bannerAd.loadAd(new AdRequest.Builder().build());
       this.bannerAd.setAdListener(new AdListener() {
 
