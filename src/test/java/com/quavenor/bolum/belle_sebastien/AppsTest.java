@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import preferences.AppPreferences;
 
-/** J5 to J7: the other apps list from the apps server, its toggle and the app sheet. */
+/** The other apps list from the apps server, its toggle and the app sheet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppsTest extends AppHost {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13: each layout's binding, made by DataBinderMapperImpl through data binding. */
+/** Each layout's binding, made by DataBinderMapperImpl through data binding. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest extends AppHost {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import v2.PostRepository;
 
-/** J1 to J4: start, browse the categories, open one, read a post. */
+/** Start, browse the categories, open one, read a post. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends AppHost {
   @Before

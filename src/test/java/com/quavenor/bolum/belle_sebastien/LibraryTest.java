@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import savedstate.ExtendableSavedState;
 
-/** J14 to J16: the public library calls. */
+/** The public library calls. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
   /** A PNG header: signature, then an IHDR of a 1x1 RGBA image. */
